@@ -328,7 +328,7 @@ public enum THEMES
 
         @Override
         public int getThumbnailResId() {
-            return R.drawable.circle_right_bottom;
+            return R.drawable.circle_left_bottom;
         }
 
         @Override
@@ -347,7 +347,7 @@ public enum THEMES
 
         @Override
         public int getThumbnailResId() {
-            return R.drawable.circle_left_bottom;
+            return R.drawable.circle_right_bottom;
         }
 
         @Override

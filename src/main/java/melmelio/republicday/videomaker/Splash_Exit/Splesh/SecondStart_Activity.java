@@ -51,7 +51,7 @@ public class SecondStart_Activity extends AppCompatActivity {
 
     private final String imageCacheDir = "images";
     private final String imageFile = "image.png";
-    private final String fileProviderAuthority = " melmelio.republicday.videomaker.provider";
+    private final String fileProviderAuthority = "melmelio.republicday.videomaker.provider";
 
     public RecyclerView grid_More_Apps1;
 
