@@ -2,6 +2,7 @@ package melmelio.republicday.videomaker.helper;
 
 import android.app.Application;
 
+import melmelio.republicday.videomaker.c_a_class.FileUti;
 import melmelio.republicday.videomaker.k_class.ImageData;
 
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FileUti.appDirectory = getExternalFilesDir(null);
     }
 
     public static MyApplication getInstance() {
