@@ -27,7 +27,6 @@ public class AppManage {
     public static final String PREFS = "ad_sdk";
     public static final String MORE_APPS = "more_apps";
 
-    private static AppManage instance;
     private final Context context;
 
     public interface MyCallback {
@@ -38,11 +37,8 @@ public class AppManage {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized AppManage getInstance(Context context) {
-        if (instance == null) {
-            instance = new AppManage(context);
-        }
-        return instance;
+    public static AppManage getInstance(Context context) {
+        return new AppManage(context);
     }
 
     public void loadintertialads(Activity activity, String admobId, String facebookId) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SecondStartTest {
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         MoreApps.seed();
     }
 
@@ -67,6 +68,19 @@ public class SecondStartTest {
             assertNull(tap(a, id));
             assertEquals("No Internet Connection..", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void shareSendsAppLinkWithProviderThumbnail() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent chooser = tap(open(true), R.id.share_btn);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(Glob.app_name + " Created By :" + Glob.app_link, send.getStringExtra(Intent.EXTRA_TEXT));
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        ClipData clip = send.getClipData();
+        assertEquals("melmelio.republicday.videomaker.provider", clip.getItemAt(0).getUri().getAuthority());
     }
 
     @Test

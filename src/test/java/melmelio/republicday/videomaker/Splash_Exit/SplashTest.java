@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         MoreApps.seed();
     }
 
