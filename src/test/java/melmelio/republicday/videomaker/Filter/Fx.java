@@ -26,8 +26,6 @@ class Fx {
         Field f = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         f.setAccessible(true);
         ((Map<?, ?>) f.get(null)).clear(); // roots cached from an earlier test's storage
-        FileUti.appDirectory = new File(Environment.getExternalStorageDirectory(), "VideoMaker");
-        FileUti.appDirectory.mkdirs();
         Glob.bitmap = Act_TextEffect.finalBitmapText = filtercommom.getInstance().bitmap = null;
         filtercommom.getInstance().path = null;
     }
