@@ -735,7 +735,7 @@ public enum THEMES
         }
     },
 
-    WindMill("Horizontal Rect") {
+    WindMill("Wind Mill") {
         @Override
         public ArrayList<MaskType> getMasks() {
             ArrayList<MaskType> mMasks=new ArrayList<>();

@@ -38,8 +38,9 @@ import melmelio.republicday.videomaker.helper.MyApplication;
 import melmelio.republicday.videomaker.k_class.ImageData;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -160,11 +161,11 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
                 "melmelio.republicday.videomaker.provider",
                 new File(imageData.get(position).imagePath));
 
-        try {
-            // If the file cannot be opened, the exception is only printed and Glob.bitmap keeps
-            // whatever value it held before. decodeStream returns null for data it cannot decode.
-            Glob.bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(tempuri));
-        } catch (FileNotFoundException e) {
+        // If the file cannot be opened, the exception is only printed and Glob.bitmap keeps
+        // whatever value it held before. decodeStream returns null for data it cannot decode.
+        try (InputStream in = getContentResolver().openInputStream(tempuri)) {
+            Glob.bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         display_image.setImageBitmap(Glob.bitmap);
@@ -256,9 +257,9 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
                 effect_list.setVisibility(View.GONE);
                 display_image.setOnTouchListener(null);
                 // Rotation is applied only to the view, not to the bitmap, and it accumulates: 0,
-                // 90, 180, 270, 360, 450 and so on. It reaches the saved file only through
-                // captureView.
-                display_image.setRotation(display_image.getRotation() + 90);
+                // -90, -180, -270, -360, -450 and so on (positive view rotation is clockwise). It
+                // reaches the saved file only through captureView.
+                display_image.setRotation(display_image.getRotation() - 90);
                 break;
 
             case R.id.rotate_right:
@@ -266,7 +267,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
                 effect_list.setVisibility(View.GONE);
                 onTouch.removeBorder();
                 display_image.setOnTouchListener(null);
-                display_image.setRotation(display_image.getRotation() - 90);
+                display_image.setRotation(display_image.getRotation() + 90);
                 break;
 
             case R.id.image_flip:
@@ -449,11 +450,9 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
 
         File file = new File(myDir, "temp.jpg");
         if (file.exists()) file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -511,9 +510,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
         cachedImagePath = null;
         cachedImagePath = uri2;
         Log.d("cache uri=", uri + " uri2" + uri2);
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(myDir);
+        try (FileOutputStream out = new FileOutputStream(myDir)) {
             bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();

@@ -142,9 +142,9 @@ public class PhotoEditorTest {
         FilterActivity a = Fx.editor(1, 0);
         ImageView i = a.display_image;
         Fx.click(a, R.id.rotate_left);
-        assertEquals(90, i.getRotation(), 0);
-        Fx.click(a, R.id.rotate_right, R.id.rotate_right);
         assertEquals(-90, i.getRotation(), 0);
+        Fx.click(a, R.id.rotate_right, R.id.rotate_right);
+        assertEquals(90, i.getRotation(), 0);
         Fx.click(a, R.id.image_flip, R.id.image_flip2);
         assertEquals(180, i.getRotationY(), 0);
         assertEquals(180, i.getRotationX(), 0);

@@ -215,7 +215,7 @@ public class SecondStart_Activity extends AppCompatActivity {
         ClipData clipData = getClipDataThumbnail();
         if (clipData != null) {
             share.setClipData(clipData);
-            share.setFlags(Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT);
+            share.setFlags(Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         startActivity(Intent.createChooser(share, null));
     }
@@ -242,10 +242,10 @@ public class SecondStart_Activity extends AppCompatActivity {
         String cacheDir = String.valueOf(this.getApplicationContext().getCacheDir()) + '/' + this.imageCacheDir;
         (new File(cacheDir)).mkdirs();
         String imagePath = cacheDir + '/' + this.imageFile;
-        FileOutputStream stream = new FileOutputStream(imagePath);
-        // PNG is lossless, so the quality value of 100 has no effect.
-        bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        stream.close();
+        try (FileOutputStream stream = new FileOutputStream(imagePath)) {
+            // PNG is lossless, so the quality value of 100 has no effect.
+            bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
         // This rebuilds the same path from getCacheDir(). getUriForFile throws
         // IllegalArgumentException unless the authority matches a declared provider and the file
         // lies under a path that provider exposes.
