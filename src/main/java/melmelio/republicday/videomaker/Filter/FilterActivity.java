@@ -576,7 +576,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
                 if (position == mViews.size() - 1) {
                     return;
                 }
-                StickerView stickerTemp = (StickerView) mViews.remove(position);
+                View stickerTemp = mViews.remove(position);
                 mViews.add(mViews.size(), stickerTemp);
             }
         });
@@ -641,7 +641,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
                         if (position == mViews.size() - 1) {
                             return;
                         }
-                        StickerView stickerTemp = (StickerView) mViews.remove(position);
+                        View stickerTemp = mViews.remove(position);
                         mViews.add(mViews.size(), stickerTemp);
                     }
                 });

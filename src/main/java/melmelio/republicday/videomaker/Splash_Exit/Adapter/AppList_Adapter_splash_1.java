@@ -42,9 +42,9 @@ public class AppList_Adapter_splash_1 extends RecyclerView.Adapter<AppList_Adapt
 
             position = getAdapterPosition();
 
-            imglogo = (ImageView) view.findViewById(R.id.imglogo);
+            imglogo = view.findViewById(R.id.imglogo);
 
-            txtname = (TextView) view.findViewById(R.id.txtname);
+            txtname = view.findViewById(R.id.txtname);
 
         }
 

@@ -39,10 +39,10 @@ public class AppList_Adapter_splash_2 extends RecyclerView.Adapter<AppList_Adapt
 
             position = getAdapterPosition();
 
-            img_explore_app_icon = (ImageView) view.findViewById(R.id.img_explore_app_icon);
-            txt_explore_app_name = (TextView) view.findViewById(R.id.txt_explore_app_name);
-            ivToBack = (ImageView) view.findViewById(R.id.ivToBack);
-            download = (ImageView) view.findViewById(R.id.download);
+            img_explore_app_icon = view.findViewById(R.id.img_explore_app_icon);
+            txt_explore_app_name = view.findViewById(R.id.txt_explore_app_name);
+            ivToBack = view.findViewById(R.id.ivToBack);
+            download = view.findViewById(R.id.download);
         }
     }
 

@@ -31,7 +31,7 @@ public class BackActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        grid_More_Apps=(RecyclerView)findViewById(R.id.grid_More_Apps);
+        grid_More_Apps=findViewById(R.id.grid_More_Apps);
         GridLayoutManager RecyclerViewLayoutManager = new GridLayoutManager(BackActivity.this, 3, GridLayoutManager.VERTICAL, false);
         grid_More_Apps.setLayoutManager(RecyclerViewLayoutManager);
 

@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -65,18 +64,18 @@ public class SecondStart_Activity extends AppCompatActivity {
 
         AppManage.getInstance(this).loadintertialads(SecondStart_Activity.this, AppManage.ADMOB_I1, AppManage.FACEBOOK_I1);
 
-        banner_layout = (LinearLayout) findViewById(R.id.banner_layout);
+        banner_layout = findViewById(R.id.banner_layout);
         // Online, the banner is made INVISIBLE rather than GONE, so it keeps its layout space
         // while the native ad fills native_container.
         if (isOnline()) {
             banner_layout.setVisibility(View.INVISIBLE);
-            AppManage.getInstance(this).show_NATIVE((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N1, "");
+            AppManage.getInstance(this).show_NATIVE(findViewById(R.id.native_container), AppManage.ADMOB_N1, "");
         } else {
             banner_layout.setVisibility(View.VISIBLE);
         }
 
 
-        start_btn = (ImageView) findViewById(R.id.start_btn);
+        start_btn = findViewById(R.id.start_btn);
         start_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +84,7 @@ public class SecondStart_Activity extends AppCompatActivity {
             }
         });
 
-        rate_us_btn = (ImageView) findViewById(R.id.rate_us_btn);
+        rate_us_btn = findViewById(R.id.rate_us_btn);
         rate_us_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +93,7 @@ public class SecondStart_Activity extends AppCompatActivity {
             }
         });
 
-        privacy_btn = (ImageView) findViewById(R.id.privacy_btn);
+        privacy_btn = findViewById(R.id.privacy_btn);
         privacy_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,7 +107,7 @@ public class SecondStart_Activity extends AppCompatActivity {
             }
         });
 
-        share_btn = (ImageView) findViewById(R.id.share_btn);
+        share_btn = findViewById(R.id.share_btn);
         share_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,7 +128,7 @@ public class SecondStart_Activity extends AppCompatActivity {
             }
         });
 
-        more_btn = (ImageView) findViewById(R.id.more_btn);
+        more_btn = findViewById(R.id.more_btn);
         more_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,7 +142,7 @@ public class SecondStart_Activity extends AppCompatActivity {
             }
         });
 
-        grid_More_Apps1 = (RecyclerView) findViewById(R.id.grid_More_Apps1);
+        grid_More_Apps1 = findViewById(R.id.grid_More_Apps1);
         // A span count of 1 with HORIZONTAL orientation gives a single row that scrolls sideways.
         GridLayoutManager RecyclerViewLayoutManager = new GridLayoutManager(SecondStart_Activity.this, 1, GridLayoutManager.HORIZONTAL, false);
         grid_More_Apps1.setLayoutManager(RecyclerViewLayoutManager);
@@ -226,7 +225,7 @@ public class SecondStart_Activity extends AppCompatActivity {
      */
     private final ClipData getClipDataThumbnail() {
         try {
-            return ClipData.newUri(getContentResolver(), (CharSequence) null, this.saveThumbnailImage());
+            return ClipData.newUri(getContentResolver(), null, this.saveThumbnailImage());
         } catch (Exception e) {
             Log.e("ddd", e.getMessage());
             return null;
