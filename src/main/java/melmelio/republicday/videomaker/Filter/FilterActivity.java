@@ -491,7 +491,6 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void saveBitmapToCache(Bitmap bm) {
         Log.v("TAG", "saveImageInCache is called");
-        File root = Environment.getExternalStorageDirectory();
         // Called again here so that the folder exists even if it was removed after onCreate.
         ensureFilterDirectory();
         // The name embeds the list position, for example position 2 gives "image_2.jpg". The save
@@ -507,7 +506,6 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
         myDir.renameTo(myDir);
         String uri = "file://" + filterfile.getAbsolutePath() + "/" + fn;
         String uri2 = filterfile.getAbsolutePath() + "/" + fn;
-        cachedImagePath = null;
         cachedImagePath = uri2;
         Log.d("cache uri=", uri + " uri2" + uri2);
         try (FileOutputStream out = new FileOutputStream(myDir)) {

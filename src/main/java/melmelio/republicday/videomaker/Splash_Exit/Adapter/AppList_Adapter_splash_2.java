@@ -62,20 +62,18 @@ public class AppList_Adapter_splash_2 extends RecyclerView.Adapter<AppList_Adapt
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        final int finalPosition = position ;
-
-        holder.txt_explore_app_name.setText(datass.get(finalPosition).getApp_name());
+        holder.txt_explore_app_name.setText(datass.get(position).getApp_name());
         holder.txt_explore_app_name.setSelected(true);
 
         // The launcher icon is a placeholder until the logo has loaded.
-        Glide.with(context).load(datass.get(finalPosition).getApp_logo())
+        Glide.with(context).load(datass.get(position).getApp_logo())
                 .placeholder(R.mipmap.ic_launcher).into(holder.img_explore_app_icon);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The package name is appended after id= as given, without encoding.
-                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + datass.get(finalPosition).getApp_packageName());
+                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + datass.get(position).getApp_packageName());
                 Intent i = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     context.startActivity(i);
@@ -86,11 +84,10 @@ public class AppList_Adapter_splash_2 extends RecyclerView.Adapter<AppList_Adapt
         });
 
         // Cycle through four background/download/colour themes
-        int newpos = position%4;
         // Position modulo 4 picks the theme. For example, rows 0, 4 and 8 get theme 0, and rows 1,
         // 5 and 9 get theme 1. All three views are set in every case because holders are recycled,
         // so a skipped case would keep the old row's theme.
-        switch (newpos) {
+        switch (position % 4) {
 
             case 0:
                 holder.ivToBack.setImageResource(R.drawable.s_ad_exit_back1);

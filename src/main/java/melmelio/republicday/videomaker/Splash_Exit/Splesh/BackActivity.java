@@ -32,8 +32,7 @@ public class BackActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         grid_More_Apps=findViewById(R.id.grid_More_Apps);
-        GridLayoutManager RecyclerViewLayoutManager = new GridLayoutManager(BackActivity.this, 3, GridLayoutManager.VERTICAL, false);
-        grid_More_Apps.setLayoutManager(RecyclerViewLayoutManager);
+        grid_More_Apps.setLayoutManager(new GridLayoutManager(BackActivity.this, 3, GridLayoutManager.VERTICAL, false));
 
         showMoreApps();
     }

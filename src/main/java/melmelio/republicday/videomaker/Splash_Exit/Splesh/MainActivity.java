@@ -82,8 +82,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         llStart.setOnClickListener(this);
 
         app_list = findViewById(R.id.grid_More_Apps);
-        GridLayoutManager RecyclerViewLayoutManager = new GridLayoutManager(MainActivity.this, 3, GridLayoutManager.VERTICAL, false);
-        app_list.setLayoutManager(RecyclerViewLayoutManager);
+        app_list.setLayoutManager(new GridLayoutManager(MainActivity.this, 3, GridLayoutManager.VERTICAL, false));
     }
 
 

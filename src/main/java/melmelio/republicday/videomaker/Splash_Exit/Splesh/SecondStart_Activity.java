@@ -144,8 +144,7 @@ public class SecondStart_Activity extends AppCompatActivity {
 
         grid_More_Apps1 = findViewById(R.id.grid_More_Apps1);
         // A span count of 1 with HORIZONTAL orientation gives a single row that scrolls sideways.
-        GridLayoutManager RecyclerViewLayoutManager = new GridLayoutManager(SecondStart_Activity.this, 1, GridLayoutManager.HORIZONTAL, false);
-        grid_More_Apps1.setLayoutManager(RecyclerViewLayoutManager);
+        grid_More_Apps1.setLayoutManager(new GridLayoutManager(SecondStart_Activity.this, 1, GridLayoutManager.HORIZONTAL, false));
 
         showMoreApps();
 
