@@ -246,7 +246,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
                 if (ll_stickerlist.getVisibility() == View.GONE) {
                     ll_stickerlist.setVisibility(View.VISIBLE);
                     effect_list.setVisibility(View.GONE);
-                    addStickerVew1();
+                    showStickerList();
                 } else {
                     ll_stickerlist.setVisibility(View.GONE);
                 }
@@ -466,10 +466,10 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void captureCroppedFrame() {
         // trimTransparentBorder returns null when the frame has no pixel with nonzero alpha. A
-        // null passed on makes compress throw inside the try in saveBitmapToCache, where it is
+        // null passed on makes compress throw inside the try in saveImageInCache, where it is
         // caught and printed.
         bit = trimTransparentBorder(captureView(main_frm));
-        saveBitmapToCache(bit);
+        saveImageInCache(bit);
     }
 
     private Bitmap captureView(View view) {
@@ -489,7 +489,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * @use saveImageInCache method save a cropped bitmap in file type in cache
      */
-    private void saveBitmapToCache(Bitmap bm) {
+    private void saveImageInCache(Bitmap bm) {
         Log.v("TAG", "saveImageInCache is called");
         // Called again here so that the folder exists even if it was removed after onCreate.
         ensureFilterDirectory();
@@ -502,13 +502,13 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
         // on every save.
         if (new File(filterfile, fn).exists())
             new File(filterfile, fn).delete();
-        File myDir = new File(filterfile, fn);
-        myDir.renameTo(myDir);
+        File file = new File(filterfile, fn);
+        file.renameTo(file);
         String uri = "file://" + filterfile.getAbsolutePath() + "/" + fn;
         String uri2 = filterfile.getAbsolutePath() + "/" + fn;
         cachedImagePath = uri2;
         Log.d("cache uri=", uri + " uri2" + uri2);
-        try (FileOutputStream out = new FileOutputStream(myDir)) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
@@ -599,7 +599,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Show Sticker On Main Image
      **/
-    private void addStickerVew1() {
+    private void showStickerList() {
         // Rebuilds the list and adapter each time the sticker panel opens.
         setArraylistForSticker1();
         stickerAdaptr = new StickerAdapter(FilterActivity.this, stikerlist2);

@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // Check whether this app holds the storage and network permissions.
-            int readCallPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            int readPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
             int writepermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int perm_network = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_NETWORK_STATE);
             int perm_wifi = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_WIFI_STATE);
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
             // If any of them is not granted.
-            if (readCallPermission != PackageManager.PERMISSION_GRANTED
+            if (readPermission != PackageManager.PERMISSION_GRANTED
                     || writepermission != PackageManager.PERMISSION_GRANTED || perm_network != PackageManager.PERMISSION_GRANTED
                     || perm_wifi != PackageManager.PERMISSION_GRANTED || perm_Internet != PackageManager.PERMISSION_GRANTED) {
 
